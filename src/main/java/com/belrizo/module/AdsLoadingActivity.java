@@ -1,0 +1,12 @@
+package com.belrizo.module;
+
+import com.admob.module.AdmobAds;
+import com.welvatia.module.ImageLoading;
+
+public class AdsLoadingActivity extends FbAdsLoadingActivity{
+    @Override
+    protected void onFillAdmobFullscreen(String adsid) {
+        AdmobAds mAdmobAds = new AdmobAds(getApplicationContext(), adsid);
+        ImageLoading.addListener(mAdmobAds);
+    }
+}
