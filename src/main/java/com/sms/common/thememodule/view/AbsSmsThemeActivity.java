@@ -40,7 +40,7 @@ public abstract class AbsSmsThemeActivity extends Activity {
                 AbsSmsThemeActivity.this.clickItem(smsThemeInfo);
             }
         });
-        getFragmentManager().beginTransaction().add(R.id.sms_theme_fragment_container, mPickerFragment).commit();
+        getFragmentManager().beginTransaction().replace(R.id.sms_theme_fragment_container, mPickerFragment).commit();
     }
 
     /** Runs once the subclass's onCreate is done, so that its online app id counts. */

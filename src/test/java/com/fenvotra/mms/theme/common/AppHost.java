@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +31,6 @@ import java.util.function.BooleanSupplier;
 
 /** Drives the app in its Robolectric host: the main looper, the online config and the theme-server stand-in. */
 public final class AppHost {
-    public static final int THEME_SERVER_PORT = 8765;
-
     private AppHost() {
     }
 
@@ -123,14 +122,15 @@ public final class AppHost {
         }
     }
 
-    /** Starts the theme-server stand-in (stubs/themeserver) on the port the app's setting names. */
+    /** Starts the theme-server stand-in (stubs/themeserver) on the port of the app's setting. */
     public static Process startThemeServer() throws Exception {
+        Uri url = Uri.parse(app().getString(com.sms.common.thememodule.R.string.sms_theme_server_url));
         Process server = new ProcessBuilder("python3", "stubs/themeserver/theme_server.py",
-                String.valueOf(THEME_SERVER_PORT)).directory(new File(System.getProperty("user.dir")))
+                String.valueOf(url.getPort())).directory(new File(System.getProperty("user.dir")))
                 .redirectErrorStream(true).redirectOutput(new File("target/theme_server.log")).start();
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
-            try (Socket socket = new Socket("127.0.0.1", THEME_SERVER_PORT)) {
+            try (Socket socket = new Socket(url.getHost(), url.getPort())) {
                 return server;
             } catch (Exception e) {
                 sleep(100);
