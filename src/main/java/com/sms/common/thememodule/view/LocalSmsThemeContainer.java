@@ -21,11 +21,11 @@ public class LocalSmsThemeContainer extends TabContainer {
         super(context, attrs);
     }
 
+    /** Comes before setLocalThemeList, which lists the themes. */
     public void setResData(String themeName, String pkgPrefix, String resName) {
         mThemeName = themeName;
         mPkgPrefix = pkgPrefix;
         mResName = resName;
-        reload();
     }
 
     @Override
