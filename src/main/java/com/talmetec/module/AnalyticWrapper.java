@@ -107,7 +107,7 @@ public class AnalyticWrapper {
     private static String getCountryFromLanguage(Context context) {
         Locale locale;
         locale = context.getResources().getConfiguration().locale;
-        return locale.getLanguage();
+        return locale.getCountry().toLowerCase(Locale.ENGLISH);
     }
 
     private static final long ONE_DAY_MS = 24 * 3600 * 1000;

@@ -37,7 +37,7 @@ public class BaseLoading extends Activity implements AdsBaseClass.adsListener {
 
         if (mHandler != null) {
             // cancel task
-            mHandler.removeMessages(1);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
     }

@@ -156,4 +156,14 @@ public class ProgressBarLoading extends BaseLoading {
 		visToInvis.start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// cancel() ends the animators too: without their listeners they don't start each other again
+		visToInvis.removeAllListeners();
+		inVisToVis.removeAllListeners();
+		visToInvis.cancel();
+		inVisToVis.cancel();
+	}
+
 }

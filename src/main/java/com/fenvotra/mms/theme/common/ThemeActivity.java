@@ -46,8 +46,8 @@ public class ThemeActivity extends AbsSmsThemeActivity {
             Utils.goToInstallApk(this, pkg, mPkgName, SOURCE_ID_SMS_THEME);
             dstPkg = realPkg;
         } else {
-            Utils.launchAppMainActivity(this, mSuggestPkg);
-            launchPkg = mSuggestPkg;
+            Utils.launchAppMainActivity(this, realPkg);
+            launchPkg = realPkg;
         }
 
         //add stats information

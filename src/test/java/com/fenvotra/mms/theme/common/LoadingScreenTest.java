@@ -1,5 +1,6 @@
 package com.fenvotra.mms.theme.common;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
@@ -142,13 +144,22 @@ public class LoadingScreenTest {
     public void progressBarLoadingCountsToTheEndAndCallsTheListener() {
         AtomicBoolean done = new AtomicBoolean();
         BaseLoading.setAfterLoadingListener(() -> done.set(true));
-        // the flip animation restarts itself for ever: frames run only when the clock is moved
+        // the flip animation restarts itself while the screen lives: frames run only when the clock is moved
         ShadowChoreographer.setPaused(true);
-        Activity activity = Robolectric.buildActivity(ProgressBarLoading.class).setup().get();
+        ActivityController<ProgressBarLoading> controller = Robolectric.buildActivity(ProgressBarLoading.class).setup();
+        Activity activity = controller.get();
         assertTrue(AppHost.idleUntil(done::get, 20000));
         assertEquals("100%", ((TextView) activity.findViewById(R.id.speed_of_progress_tv)).getText().toString());
         assertEquals("loading tips 1", ((TextView) activity.findViewById(R.id.loading_tip_tv)).getText().toString());
         assertTrue(activity.isFinishing());
+
+        // once the screen is destroyed, the flip animation stops
+        controller.pause().stop().destroy();
+        View in = activity.findViewById(R.id.flip_img_iv_in);
+        View out = activity.findViewById(R.id.flip_img_iv_out);
+        float[] rotations = {in.getRotationY(), out.getRotationY()};
+        AppHost.idleUntil(() -> false, 1000);
+        assertArrayEquals(rotations, new float[] {in.getRotationY(), out.getRotationY()}, 0f);
     }
 
     @Test
@@ -171,7 +182,7 @@ public class LoadingScreenTest {
         AnalyticWrapper.setEventListener(null);
         assertEquals("0", seen.get("newusedays"));
         assertNotNull(seen.get("installeddays"));
-        assertEquals("en", seen.get("country"));
+        assertEquals("us", seen.get("country"));
         assertEquals("p", seen.get("pkg"));
     }
 }
