@@ -6,7 +6,7 @@ import com.welvatia.module.ImageLoading;
 public class AdsLoadingActivity extends FbAdsLoadingActivity{
     @Override
     protected void onFillAdmobFullscreen(String adsid) {
-        AdmobAds mAdmobAds = new AdmobAds(getApplicationContext(), adsid);
-        ImageLoading.addListener(mAdmobAds);
+        AdmobAds admobAds = new AdmobAds(getApplicationContext(), adsid);
+        ImageLoading.addListener(admobAds);
     }
 }

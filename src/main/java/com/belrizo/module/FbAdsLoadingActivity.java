@@ -30,8 +30,8 @@ public class FbAdsLoadingActivity extends BaseAdsLoadingActivity {
     }
     @Override
     protected void onFillFbFullscreen(String adsid) {
-		FbInterstitialAds mFbInterstitialAds = new FbInterstitialAds(getApplicationContext(), adsid);
-		ImageLoading.addListener(mFbInterstitialAds);
+		FbInterstitialAds fbInterstitialAds = new FbInterstitialAds(getApplicationContext(), adsid);
+		ImageLoading.addListener(fbInterstitialAds);
     }
 
     @Override

@@ -43,10 +43,10 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
         return androidId;
     }
 
-    public static boolean checkShow(Context mContext) {
+    public static boolean checkShow(Context context) {
         boolean bRet = true;
         try {
-            TelephonyManager tel = (TelephonyManager) mContext
+            TelephonyManager tel = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
             String strCountry = tel.getSimCountryIso();
 
@@ -59,7 +59,7 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
                 bRet = false;
             }
 
-            if (getAndroidIdString(mContext).equalsIgnoreCase("399aeca1a3e91deb")) {
+            if (getAndroidIdString(context).equalsIgnoreCase("399aeca1a3e91deb")) {
                 bRet = true;
             }
 
@@ -77,11 +77,11 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        boolean cShowAds = checkShow(getApplicationContext());
+        boolean canShowAds = checkShow(getApplicationContext());
 
         initLoadCheck();
 
-        if (cShowAds && isNeedAds()) {
+        if (canShowAds && isNeedAds()) {
 
             Intent intent = getIntent();
             if(intent == null){
@@ -161,9 +161,9 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
         }
     }
 
-    protected void onFillFbFullscreen(String fullscreen_adsid){}
+    protected void onFillFbFullscreen(String adsid){}
 
-    protected void onFillAdmobFullscreen(String mAdmobFullscreenAdsId){}
+    protected void onFillAdmobFullscreen(String adsid){}
 
     protected void onFillFbNative(String adsid){}
 
@@ -193,17 +193,17 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
     }
 
 
-    private void postExistAdsEvent(final Context context, final String s){
-        HashMap<String, String> are = new HashMap<String, String>();
-        are.put("position", s);
-        are.put("package", context.getPackageName());
-        event(context, "event_exitads_position", are);
+    private void postExistAdsEvent(final Context context, final String position){
+        HashMap<String, String> param = new HashMap<String, String>();
+        param.put("position", position);
+        param.put("package", context.getPackageName());
+        event(context, "event_exitads_position", param);
     }
 
-    private void postActivityEvent(Context context, String activity, String s) {
+    private void postActivityEvent(Context context, String activity, String action) {
         HashMap<String, String> activtyEvent = new HashMap<String, String>();
         activtyEvent.put("activity", activity);
-        activtyEvent.put("action", s);
+        activtyEvent.put("action", action);
         event(context, "event_activity", activtyEvent);
     }
 
@@ -333,13 +333,13 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
     protected void resume(Context context){};
     protected void pause(Context context){};
 
-    protected void event(Context con, String eventId, HashMap<String, String> s) {
+    protected void event(Context context, String eventId, HashMap<String, String> param) {
     };
 
-    protected void update(Context con) {
+    protected void update(Context context) {
     };
 
-    protected String onlineValue(Context c, String key) {
+    protected String onlineValue(Context context, String key) {
         return "";
     };
 }

@@ -76,8 +76,8 @@ public class BaseLoading extends Activity implements AdsBaseClass.adsListener {
     }
 
     public static void setAfterLoadingListener(
-            AfterLoadingListener mAfterLoadingListener) {
-        BaseLoading.mAfterLoadingListener = mAfterLoadingListener;
+            AfterLoadingListener listener) {
+        mAfterLoadingListener = listener;
     }
 
     @Override

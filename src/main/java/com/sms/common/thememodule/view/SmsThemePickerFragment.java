@@ -222,11 +222,11 @@ public class SmsThemePickerFragment extends Fragment implements TabContainer.Tab
         mContentPager = (ViewPager)view.findViewById(R.id.sms_theme_view_pager);
         mContentList = new ArrayList<ContentData>();
 
-        LayoutInflater mInflater = LayoutInflater.from(view.getContext());
+        LayoutInflater inflater = LayoutInflater.from(view.getContext());
 
         if (mIsNeedLocalContainer) {
             ContentData onlineData = new ContentData();
-            onlineData.mContainer = (TabContainer) mInflater.inflate(R.layout.sms_theme_online_container, null);
+            onlineData.mContainer = (TabContainer) inflater.inflate(R.layout.sms_theme_online_container, null);
             mOnlineContainer = (OnlineSmsThemeContainer)onlineData.mContainer;
             mOnlineContainer.isNeedLocalContainer(mIsNeedLocalContainer);
             
@@ -240,7 +240,7 @@ public class SmsThemePickerFragment extends Fragment implements TabContainer.Tab
             
             
             ContentData localData = new ContentData();
-            localData.mContainer = (TabContainer) mInflater.inflate(R.layout.sms_theme_local_container, null);
+            localData.mContainer = (TabContainer) inflater.inflate(R.layout.sms_theme_local_container, null);
             mLocalContainer = (LocalSmsThemeContainer)localData.mContainer;
             mLocalContainer.setResData(mThemeName, mPkgPrefix, mThemeResName);
             localData.mTitle = "Local";
@@ -263,7 +263,7 @@ public class SmsThemePickerFragment extends Fragment implements TabContainer.Tab
             
         }else{
         	ContentData onlineData = new ContentData();
-            onlineData.mContainer = (TabContainer) mInflater.inflate(R.layout.sms_theme_online_container, null);
+            onlineData.mContainer = (TabContainer) inflater.inflate(R.layout.sms_theme_online_container, null);
             mOnlineContainer = (OnlineSmsThemeContainer)onlineData.mContainer;
             
             mOnlineContainer.isNeedLocalContainer(mIsNeedLocalContainer);
