@@ -120,7 +120,7 @@ public class FbAdsLoadingActivity extends BaseAdsLoadingActivity {
         String time = AnalyticWrapper.getOnlineKeyValue(context.getApplicationContext(), "fb_fullscreen_theme_skipcount");
         mTimeAdShow = TIME_AD_SHOW_DEFAULT;
         if (!TextUtils.isEmpty(time)) {
-            mTimeAdShow = getIntId(time);
+            mTimeAdShow = getIntValue(time);
         }
 
         if (mTimeAdShow > 0) {
@@ -153,7 +153,7 @@ public class FbAdsLoadingActivity extends BaseAdsLoadingActivity {
         }
     }
 
-    private int getIntId(String string) {
+    private int getIntValue(String string) {
         int time = TIME_AD_SHOW_DEFAULT;
         try {
             time = Integer.parseInt(string);

@@ -285,13 +285,13 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
         postExistAdsEvent(this,"adsClose");
     }
 
-    private int getIntId(String onlineValue) {
-        int id = 5;
+    private int getIntValue(String onlineValue) {
+        int value = 5;
         try {
-            id = Integer.parseInt(onlineValue);
+            value = Integer.parseInt(onlineValue);
         } catch (Exception e) {
         }
-        return id;
+        return value;
     }
 
 
@@ -306,7 +306,7 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
         // interval is given in minutes
         String intervalTime = onlineValue(this, "fb_fullscreen_theme_interval");
         if(!TextUtils.isEmpty(intervalTime)){
-            int time = getIntId(intervalTime);
+            int time = getIntValue(intervalTime);
             mAdLoadPolicy.setLoadInterval(time*60*1000);
         }
     }
