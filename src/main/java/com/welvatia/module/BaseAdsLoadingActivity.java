@@ -174,7 +174,7 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            postExistAdsEvent(this,"onBackPressed");
+            postExitAdsEvent(this,"onBackPressed");
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -193,7 +193,7 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
     }
 
 
-    private void postExistAdsEvent(final Context context, final String position){
+    private void postExitAdsEvent(final Context context, final String position){
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("position", position);
         param.put("package", context.getPackageName());
@@ -282,7 +282,7 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
     @Override
     public void adsClose() {
         super.adsClose();
-        postExistAdsEvent(this,"adsClose");
+        postExitAdsEvent(this,"adsClose");
     }
 
     private int getIntValue(String onlineValue) {
