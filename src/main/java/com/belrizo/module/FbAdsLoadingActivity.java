@@ -126,17 +126,16 @@ public class FbAdsLoadingActivity extends BaseAdsLoadingActivity {
         if (mTimeAdShow > 0) {
             mTimer = new Timer();
             viewGroup.findViewById(R.id.skip_ads).setVisibility(View.VISIBLE);
-            TextView countdownText = (TextView) viewGroup.findViewById(R.id.countdown_text);
+            final TextView countdownText = (TextView) viewGroup.findViewById(R.id.countdown_text);
 
             if (context instanceof Activity) {
-                final TextView countdownTextFinal = countdownText;
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                countdownTextFinal.setText(mTimeAdShow + "");
+                                countdownText.setText(mTimeAdShow + "");
                                 if (mTimeAdShow == 0) {
                                     cancel();
                                     //启动主界面

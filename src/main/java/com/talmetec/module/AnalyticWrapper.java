@@ -50,8 +50,7 @@ public class AnalyticWrapper {
     }
 
     public static String getOnlineKeyValue(Context context, String key) {
-        String value = MobclickAgent.getConfigParams(context, key);
-        return value;
+        return MobclickAgent.getConfigParams(context, key);
     }
 
     private static final String COUNTRY = "country";
@@ -105,9 +104,7 @@ public class AnalyticWrapper {
     }
 
     private static String getCountryFromLanguage(Context context) {
-        Locale locale;
-        locale = context.getResources().getConfiguration().locale;
-        return locale.getCountry().toLowerCase(Locale.ENGLISH);
+        return context.getResources().getConfiguration().locale.getCountry().toLowerCase(Locale.ENGLISH);
     }
 
     private static final long ONE_DAY_MS = 24 * 3600 * 1000;

@@ -120,7 +120,6 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
 
             String pkg = getLastPkgName(getPackageName());
             String adsConfig = onlineValue(this, "fullscreen_ads_type_" + pkg);
-            String fullscreen_adsid = mFbFullscreenAdsId;
 
             try {
                 intent.putExtra("appName", getPackageManager().getApplicationLabel(
@@ -133,7 +132,7 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
 
                 if(!TextUtils.isEmpty(adsConfig) && !adsConfig.equalsIgnoreCase("fb_fullscreen_native")){
                     if (adsConfig.equals("fb_fullscreen")) {
-                       onFillFbFullscreen(fullscreen_adsid);
+                       onFillFbFullscreen(mFbFullscreenAdsId);
                     } else if(adsConfig.equals("admob_fullscreen")) {
                        onFillAdmobFullscreen(mAdmobFullscreenAdsId);
                     }else {
