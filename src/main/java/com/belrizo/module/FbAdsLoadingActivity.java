@@ -106,7 +106,7 @@ public class FbAdsLoadingActivity extends BaseAdsLoadingActivity {
                 FbAdsLoadingActivity.this.finish();
 			}
 		});
-        TextView countdownSkip = (TextView) viewGroup.findViewById(R.id.countdown_skip);
+        View countdownSkip = viewGroup.findViewById(R.id.countdown_skip);
         countdownSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

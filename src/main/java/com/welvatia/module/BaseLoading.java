@@ -3,8 +3,8 @@ package com.welvatia.module;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.melmerel.module.AdsBaseClass;
 
@@ -105,12 +105,12 @@ public class BaseLoading extends Activity implements AdsBaseClass.adsListener {
     }
 
     private void clean() {
-        ViewGroup view = (ViewGroup) findViewById(R.id.loading_container);
+        View view = findViewById(R.id.loading_container);
         if(view != null){
             view.setBackgroundDrawable(null);
         }
 
-        ImageView icon = (ImageView) findViewById(R.id.icon_iv);
+        View icon = findViewById(R.id.icon_iv);
         if(icon != null){
             icon.setBackgroundDrawable(null);
         }
