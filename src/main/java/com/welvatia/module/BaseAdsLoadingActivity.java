@@ -123,7 +123,7 @@ public abstract class BaseAdsLoadingActivity extends ImageLoading {
 
             try {
                 intent.putExtra("appName", getPackageManager().getApplicationLabel(
-                        getPackageManager().getApplicationInfo(getPackageName(), 1)));
+                        getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_ACTIVITIES)));
                 intent.putExtra("iconId", getResources().getIdentifier(
                         "s_app_icon", "drawable", getPackageName()));
 

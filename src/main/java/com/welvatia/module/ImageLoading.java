@@ -108,6 +108,6 @@ public class ImageLoading extends BaseLoading {
 	}
 
 	private void showGif() {
-		mShowGifIv.setImageResource(mGifId[mImageNumber % 5]);
+		mShowGifIv.setImageResource(mGifId[mImageNumber % mGifId.length]);
 	}
 }

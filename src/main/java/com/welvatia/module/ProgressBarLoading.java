@@ -67,7 +67,7 @@ public class ProgressBarLoading extends BaseLoading {
 		if (mProgressBar.getProgress() % 10 == 0) {
 			mTipsNum++;
 		}
-		mTvTips.setText(mTipsList[mTipsNum % 5]);
+		mTvTips.setText(mTipsList[mTipsNum % mTipsList.length]);
 		mTvPercentage.setText(mProgressBar.getProgress() + "%");
 	}
 
